@@ -1,0 +1,29 @@
+package briralix.kaia.fit.CoachPortal;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import briralix.kaia.fit.R;
+
+public class CoachLogin extends Activity
+{
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		
+		setContentView(R.layout.coach_login);
+	}
+	
+	public void Login(View view)
+	{
+		
+		 Intent i = new Intent(this, CoachHome.class);
+		 
+		 startActivity(i);
+	}
+	
+}

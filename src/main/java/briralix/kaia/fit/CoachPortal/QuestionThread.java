@@ -1,0 +1,136 @@
+package briralix.kaia.fit.CoachPortal;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import briralix.kaia.fit.AppInformation;
+import briralix.kaia.fit.R;
+import briralix.kaia.fit.adapters.AnswerAdapter;
+import briralix.kaia.fit.custom.MyAnswer;
+
+import calvera.dbtable.XmlReader.IDatabaseTable;
+import calvera.dbtable.XmlReader.XmlHandler;
+
+import java.util.ArrayList;
+
+public class QuestionThread extends Activity {
+
+	private Context mCtx;
+	public static final String USERID = "user_id";
+	public static final String QID = "qid";
+	public static final String QUESTION = "question";
+	ProgressBar mProgress;
+	ListView mList;
+	TextView mTvQuestion;
+	CheckBox mCkAnswered;
+	ArrayList<IDatabaseTable> mAnswers;
+	private int mUserId;
+	private int mQid;
+	private String mQuestion;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.questions_thread);
+
+		mCtx = this;
+		mTvQuestion = (TextView)findViewById(R.id.tv_question);
+		mCkAnswered = (CheckBox)findViewById(R.id.chk_answer);
+		mProgress = (ProgressBar) findViewById(R.id.pb_progress);
+		mList = (ListView) findViewById(R.id.lv_answers);
+
+		Bundle bundle = getIntent().getExtras();
+		if (bundle != null) {
+			mUserId = bundle.getInt(USERID);
+			mQid = bundle.getInt(QID);
+			mQuestion = bundle.getString(QUESTION);
+			
+			if (mUserId == AppInformation.CoachId) {
+				mCkAnswered.setVisibility(View.VISIBLE);
+			}			
+			
+			mTvQuestion.setText(mQuestion);
+
+			KaiaAnswers ka = new KaiaAnswers();
+			ka.execute(new Void[0]);
+
+		}
+	}
+	
+	public void SubmitAnswer(View view)
+	{
+		
+		EditText et = (EditText)findViewById(R.id.et_suggestion);
+		String sug = et.getText().toString();
+		int userid = AppInformation.CoachId;
+		
+		new SubmitSuggestion(sug, userid, mQid);
+		
+	}
+	
+	private void displayLocations(int count){
+		if (count > 0){
+			ListQuestions();
+		}		
+	}
+	
+	public void ListQuestions(){
+		AnswerAdapter qa = new AnswerAdapter(mCtx, R.layout.template_answer, mAnswers);
+		mList.setAdapter(qa);
+		mProgress.setVisibility(View.GONE);
+		mList.setVisibility(View.VISIBLE);
+	}
+
+	class KaiaAnswers extends AsyncTask<Void, Void, Integer> {
+
+		
+		protected Integer doInBackground(Void... notUsed) {
+
+			MyAnswer ml = new MyAnswer();
+			ml.QuestionId(mQid);
+
+			XmlHandler xh = new XmlHandler(mCtx, ml);
+			xh.WriteLog();
+			xh.getData();
+
+			mAnswers = xh.mObjectList;
+			return mAnswers == null ? 0 : mAnswers.size();
+		}
+
+		protected void onPostExecute(Integer i) {
+
+			displayLocations(i);
+
+		}
+	}
+	
+	class SubmitSuggestion extends AsyncTask<Void, Void, Integer>
+	{
+		int mUserId;
+		int mQuestionId;
+		String mDesc;
+		
+		public SubmitSuggestion(String suggestion, int userid, int questionid)
+		{
+			mDesc = suggestion;
+			mUserId = userid;
+			mQuestionId = questionid;
+		}
+
+		@Override
+		protected Integer doInBackground(Void... params) {
+			return null;
+		}
+		
+	}
+
+}

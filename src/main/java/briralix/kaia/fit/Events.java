@@ -1,0 +1,120 @@
+package briralix.kaia.fit;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import briralix.kaia.fit.adapters.EventAdapter;
+import briralix.kaia.fit.custom.MyEvent;
+
+import calvera.dbtable.XmlReader.IDatabaseTable;
+import calvera.dbtable.XmlReader.XmlHandler;
+
+import java.util.ArrayList;
+
+/**
+ * Loads events in the background and shows them in a list, or an error label if none come back.
+ */
+public class Events extends Activity
+{
+	public ArrayList<IDatabaseTable> EventList;
+	public WebView mWebView;
+	public final String EVENT_URL = "https://clients.mindbodyonline.com/ASP/home.asp?studioid=18249";
+	public Context mCtx;
+	public ListView mList;
+	
+    public void onCreate(Bundle savedInstanceState)
+    {	
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.events);
+        
+        mList = (ListView) findViewById(R.id.lv_list);
+        mCtx = this;
+        
+        KaiaEvents e = new KaiaEvents();
+        e.execute();
+    }
+    
+    class KaiaEvents extends AsyncTask<Void, Void, Integer>
+    {
+    	@Override
+    	protected Integer doInBackground(Void... voids)
+    	{
+    		MyEvent event = new MyEvent();
+			XmlHandler xh = new XmlHandler(mCtx, event);
+			
+			xh.getData();
+			
+			EventList = xh.mObjectList;
+			
+			// A null list counts as zero events.
+			return EventList == null ? 0 : EventList.size();
+    	}
+    	
+    	@Override
+    	protected void onPostExecute(Integer count)
+    	{
+    		displayLocations(count);
+    	}
+    }
+    
+    /**
+     * The spinner is hidden on both paths. The list becomes visible only when count > 0; otherwise
+     * the error text is shown.
+     */
+    private void displayLocations(int count)
+    {   
+    	((ProgressBar) findViewById(R.id.pb_progress)).setVisibility(View.GONE);
+    	
+    	if(count > 0)
+		{
+			EventAdapter ea = new EventAdapter(this, R.layout.template_event, EventList);
+			mList.setAdapter(ea);
+			mList.setVisibility(View.VISIBLE);
+		}
+		else
+		{
+			((TextView) findViewById(R.id.tv_error)).setVisibility(View.VISIBLE);
+		}
+    }
+    
+    /**
+     * These codes must match Coaches and the caller: RESULT_OK for home, 1 for blog, 2 for
+     * coaches, 3 for tips and 4 for more.
+     */
+    public void Home(View view)
+    {
+    	setResult(Activity.RESULT_OK);
+    	finish();
+    }
+    
+    public void Blog(View view)
+    {
+    	setResult(1);
+    	finish();
+    }
+    
+    public void Coaches(View view)
+    {
+    	setResult(2);
+    	finish();
+    }
+    
+    public void Tips(View view)
+    {
+    	setResult(3);
+    	finish();
+    }
+    
+    public void More(View view)
+    {
+    	setResult(4);
+    	finish();
+    }
+}

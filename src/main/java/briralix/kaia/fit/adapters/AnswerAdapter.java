@@ -1,0 +1,64 @@
+package briralix.kaia.fit.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import briralix.kaia.fit.R;
+import briralix.kaia.fit.custom.MyAnswer;
+
+import calvera.dbtable.XmlReader.IDatabaseTable;
+
+import java.util.ArrayList;
+
+public class AnswerAdapter extends ArrayAdapter<IDatabaseTable> {
+
+	private Context mCtx;
+	private int mLayout;
+	ArrayList<IDatabaseTable> mLocations;
+
+	public AnswerAdapter(Context context, int textViewResourceId,
+			ArrayList<IDatabaseTable> objects) {
+		super(context, R.id.tv_address, objects);
+
+		mCtx = context;
+		mLocations = objects;
+		mLayout = textViewResourceId;
+	}
+
+	public int getCount() {
+		return mLocations == null ? 0 : mLocations.size();
+	}
+
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View myView = convertView;
+
+		if (myView == null) {
+			LayoutInflater li = (LayoutInflater) (mCtx
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+			myView = li.inflate(mLayout, null);
+
+		}
+
+		final MyAnswer question = (MyAnswer)mLocations.get(position);
+
+		if (question != null) {
+
+			TextView answer = (TextView)myView.findViewById(R.id.tv_answer);
+			TextView email = (TextView)myView.findViewById(R.id.tv_email);
+			TextView postDate = (TextView)myView.findViewById(R.id.tv_postDate);
+			
+			email.setText(question.Email());
+			postDate.setText(question.PostDate());
+			answer.setText(question.Description());
+
+			
+		}
+
+		return myView;
+	}
+
+}
