@@ -15,6 +15,7 @@ public class More extends Activity {
 	private Context mCtx;
 	private String YOUTUBE 	= "http://www.youtube.com/user/examplefit";
 	private String ONLINE 	= "http://www.examplefit.example/site/";
+	private String SWAG 	= "http://www.examplefit.example/site/swag/";
 	private String TWITTER	= "https://twitter.com/#!/examplefit";
 	
 	@Override
@@ -48,7 +49,7 @@ public class More extends Activity {
 	}	
 
 	public void Swag(View view){
-		
+		LoadPage(SWAG);
 	}	
 
 	public void Programs(View view){
