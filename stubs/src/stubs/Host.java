@@ -7,7 +7,6 @@ package stubs;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
@@ -55,10 +54,10 @@ public final class Host {
 		}
 	}
 
-	/** The texts of the shown views, one a line, in screen order. */
-	public static String screenText(Activity activity) {
+	/** The texts that the view and the views in it show, one a line, in screen order. */
+	public static String screenText(View view) {
 		StringBuilder out = new StringBuilder();
-		collect(activity.getWindow().getDecorView(), out);
+		collect(view, out);
 		return out.toString();
 	}
 

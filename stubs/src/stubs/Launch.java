@@ -1,6 +1,6 @@
 /*
- * The start: boots the app under Robolectric (the Android host here) from the manifest's launcher
- * activity, runs what Android would run for it, prints what the screen shows and saves a PNG of it.
+ * The start: brings up the feed server stand-in, then boots the app under Robolectric (the Android
+ * host here) from the manifest's launcher activity, runs what Android would run for it, prints what the screen shows and saves a PNG of it.
  * Run it by name: mvn -q test -Dtest=Launch
  */
 package stubs;
@@ -26,6 +26,7 @@ public class Launch {
 
 	@Test
 	public void start() throws Exception {
+		FeedServer.start();
 		String pkg = RuntimeEnvironment.getApplication().getPackageName();
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
 		Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -34,9 +35,9 @@ public class Launch {
 		Host.settle();
 
 		System.out.println("== " + type.getSimpleName() + " shows:");
-		System.out.print(Host.screenText(activity));
-
 		View root = activity.getWindow().getDecorView();
+		System.out.print(Host.screenText(root));
+
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
 		try (FileOutputStream out = new FileOutputStream("target/screen.png")) {

@@ -130,6 +130,7 @@ public class XmlHandler extends DefaultHandler {
 		// create SAX parser objects
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			spf.setNamespaceAware(true);
 			SAXParser sp;
 			sp = spf.newSAXParser();
 			XMLReader xr = sp.getXMLReader();

@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.FeedServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
@@ -123,6 +125,7 @@ public class ScreensTest {
 
 	@Test
 	public void feedScreensShowTheirFailureWhenNoFeedAnswers() throws Exception {
+		FeedServer.stop();
 		Activity home = home();
 		String blog = Ui.text(Ui.tapAndFollow(home, "Blog"));
 		assertEquals("Blog Failed to Load", ShadowToast.getTextOfLatestToast());

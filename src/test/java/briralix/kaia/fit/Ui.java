@@ -20,7 +20,7 @@ final class Ui {
 	static void tap(Activity activity, String word) {
 		View view = find(activity.getWindow().getDecorView(), word);
 		if (view == null)
-			throw new AssertionError("no view shows " + word + " in\n" + Host.screenText(activity));
+			throw new AssertionError("no view shows " + word + " in\n" + Host.screenText(activity.getWindow().getDecorView()));
 		view.performClick();
 	}
 
@@ -39,7 +39,7 @@ final class Ui {
 	}
 
 	static String text(Activity activity) {
-		return Host.screenText(activity);
+		return Host.screenText(activity.getWindow().getDecorView());
 	}
 
 	private static View find(View view, String word) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -19,7 +20,16 @@ import briralix.kaia.fit.custom.MyAnswer;
 import calvera.dbtable.XmlReader.IDatabaseTable;
 import calvera.dbtable.XmlReader.XmlHandler;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
 
 public class QuestionThread extends Activity {
 
@@ -73,7 +83,7 @@ public class QuestionThread extends Activity {
 		String sug = et.getText().toString();
 		int userid = AppInformation.CoachId;
 		
-		new SubmitSuggestion(sug, userid, mQid);
+		new SubmitSuggestion(sug, userid, mQid).execute();
 		
 	}
 	
@@ -128,7 +138,26 @@ public class QuestionThread extends Activity {
 
 		@Override
 		protected Integer doInBackground(Void... params) {
-			return null;
+			MyAnswer answer = new MyAnswer();
+			answer.QuestionId(mQuestionId);
+			List<NameValuePair> form = new ArrayList<NameValuePair>();
+			form.add(new BasicNameValuePair(USERID, String.valueOf(mUserId)));
+			form.add(new BasicNameValuePair(MyAnswer.DESCRIPTION, mDesc));
+			try {
+				HttpPost post = new HttpPost(answer.getFeed());
+				post.setEntity(new UrlEncodedFormEntity(form));
+				HttpResponse response = new DefaultHttpClient().execute(post);
+				return response.getStatusLine().getStatusCode();
+			} catch (IOException e) {
+				Log.d("POST ERROR", e.getMessage());
+			}
+			return 0;
+		}
+
+		@Override
+		protected void onPostExecute(Integer status) {
+			// Loads the answers again, so the one just posted shows.
+			new KaiaAnswers().execute();
 		}
 		
 	}

@@ -81,7 +81,7 @@ public class MyLocation implements IDatabaseTable, Parcelable
 		this.Owner(owner);
 	}
 	
-	public String Name() { return "Northside Studio " + mCity; }
+	public String Name() { return mName; }
 	/**
 	 * This is its exact name in the Database
 	 * @param s The name of the location.
@@ -122,8 +122,7 @@ public class MyLocation implements IDatabaseTable, Parcelable
 	public void Latitude(String w) { mLatitude = w;}
 
 	/**
-	 * Copies the raw fields directly, so the clone holds mName exactly as stored rather than what
-	 * Name() returns.
+	 * Copies the raw fields directly.
 	 */
 	public MyLocation clone()	{
 		MyLocation ml = new MyLocation();
