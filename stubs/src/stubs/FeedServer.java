@@ -1,6 +1,7 @@
 /*
  * Stand-in for the studio's web servers, which can't be had: a small HTTP server on 127.0.0.1
- * port 80 that serves the app's XML feeds from the data under stubs/data. The app reaches it by
+ * port 80 that serves the app's XML feeds from the data under stubs/data, and the app servers'
+ * push registrations and notifications. The app reaches it by
  * its own URLs through stubs/hosts (-Djdk.net.hosts.file).
  */
 package stubs;
@@ -10,14 +11,18 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -27,6 +32,9 @@ import java.util.Map;
 
 public final class FeedServer {
 	private static final Path DATA = Paths.get("stubs", "data");
+	/** What register_device.php answers when a parameter is missing. */
+	private static final String REGISTER_ERROR = "aslfdslfjsdlkfjf8797fa87dfas976a8fdg6a895a5sd78df6asd07g56a9df589568a7d6fa07d0fa8f";
+	private static final String SAFEWORD = "YOUR_SAFEWORD";
 	private static HttpServer server;
 	private static final Map<String, List<Map<String, String>>> tables = new HashMap<>();
 
@@ -82,7 +90,7 @@ public final class FeedServer {
 		}
 		byte[] bytes = body.getBytes(StandardCharsets.US_ASCII);
 		exchange.getResponseHeaders().set("Content-Type", body.startsWith("<?xml") ? "text/xml" : "text/plain");
-		exchange.sendResponseHeaders(200, bytes.length);
+		exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(bytes);
 		}
@@ -137,6 +145,37 @@ public final class FeedServer {
 				answers.add(withEmail(row));
 			return xml("answers", "answer", answers);
 		}
+		case "/Kaia/register_device.php": {
+			List<Map<String, String>> devices = table("devices");
+			Map<String, String> device = new LinkedHashMap<>();
+			device.put("server_id", String.valueOf(devices.size() + 1));
+			for (String field : new String[] { "did", "an", "gid" }) {
+				if (query.getOrDefault(field, "").isEmpty())
+					return REGISTER_ERROR;
+				device.put(field, query.get(field));
+			}
+			devices.add(device);
+			return device.get("server_id");
+		}
+		case "/feeds/insertSLDevice.php": {
+			// Field names are SHA-1 hex of the field, values Base64, the safeword its SHA-1.
+			if (!sha(SAFEWORD).equals(query.get(sha("safeword"))))
+				return "1";
+			Map<String, String> device = new LinkedHashMap<>();
+			for (String field : new String[] { "app", "model", "token", "deviceid" }) {
+				String value = query.getOrDefault(sha(field), "").replaceAll("\\s", "");
+				device.put(field, new String(Base64.getUrlDecoder().decode(value), StandardCharsets.US_ASCII));
+			}
+			table("sldevices").add(device);
+			return "0";
+		}
+		case "/feeds/sl_notification.php": {
+			List<Map<String, String>> found = where(table("notifications"), "id", query.get("id"));
+			if (found.isEmpty())
+				return "";
+			Map<String, String> notification = found.get(0);
+			return notification.get("title") + "<break>" + notification.get("message") + "<break>" + notification.get("group");
+		}
 		default:
 			return null;
 		}
@@ -155,6 +194,16 @@ public final class FeedServer {
 			if (row.get(field).equals(value))
 				found.add(row);
 		return found;
+	}
+
+	/** SHA-1 as hex, by the app's own rule: a leading zero only where the length is odd. */
+	private static String sha(String input) {
+		try {
+			String hex = new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(input.getBytes())).toString(16);
+			return hex.length() % 2 != 0 ? "0" + hex : hex;
+		} catch (NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private static Map<String, String> form(String encoded) {

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +38,8 @@ public class Launch {
 		System.out.println("== " + type.getSimpleName() + " shows:");
 		View root = activity.getWindow().getDecorView();
 		System.out.print(Host.screenText(root));
+		if (ShadowToast.getLatestToast() != null)
+			System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
 
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.google.android.gcm.GCMBaseIntentService;
 
@@ -112,6 +113,7 @@ public class GCMIntentService extends GCMBaseIntentService
 
     protected void alertbox(String title , String mymessage) 
     {
+        Toast.makeText(mCtx, title + "\n" + mymessage, Toast.LENGTH_LONG).show();
     }
     
     /**

@@ -7,6 +7,9 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
+import briralix.generic.functions.InstallationId;
+import briralix.kaia.fit.AppInformation;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,8 +46,7 @@ public class SharedPrefManager {
 	
 	public void RegisterDeviceWithBriralix(Context ctx, String id){
 		mCtx = ctx;
-		RegisterWithServer rwe = new RegisterWithServer(ctx);
-		rwe.attemptRegister(id);
+		new RegisterWithBriralix(ctx).execute(InstallationId.id(ctx), AppInformation.APPNAME, id);
 	}
 	
 	class RegisterWithBriralix extends AsyncTask<String, Void, String> {
