@@ -64,6 +64,11 @@ public class FeedsTest {
 		String article = Ui.text(Ui.follow(blog));
 		assertTrue(article, article.startsWith("Five foods for recovery\nLisa Ortega\nApr 18, 2012\n"
 				+ "Eat protein within an hour of class."));
+
+		Activity missing = Robolectric.buildActivity(BlogArticle.class,
+				new android.content.Intent(home, BlogArticle.class).putExtra("id", 99)).setup().get();
+		Host.settle();
+		assertTrue(Ui.text(missing).contains("Error: Content could not be found."));
 	}
 
 	@Test
