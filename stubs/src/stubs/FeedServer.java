@@ -1,8 +1,8 @@
 /*
  * Stand-in for the studio's web servers, which can't be had: a small HTTP server on 127.0.0.1
  * port 80 that serves the app's XML feeds from the data under stubs/data, and the app servers'
- * push registrations and notifications. The app reaches it by
- * its own URLs through stubs/hosts (-Djdk.net.hosts.file).
+ * push registrations and notifications. The app reaches it by its own URLs through stubs/hosts
+ * (-Djdk.net.hosts.file).
  */
 package stubs;
 
@@ -80,9 +80,10 @@ public final class FeedServer {
 		String body;
 		synchronized (FeedServer.class) {
 			Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
-			if ("POST".equals(exchange.getRequestMethod()))
+			boolean post = "POST".equals(exchange.getRequestMethod());
+			if (post)
 				query.putAll(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.US_ASCII)));
-			body = answer(exchange.getRequestURI().getPath(), query, "POST".equals(exchange.getRequestMethod()));
+			body = answer(exchange.getRequestURI().getPath(), query, post);
 		}
 		if (body == null) {
 			exchange.sendResponseHeaders(404, -1);

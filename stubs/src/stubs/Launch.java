@@ -1,6 +1,7 @@
 /*
  * The start: brings up the feed server stand-in, then boots the app under Robolectric (the Android
- * host here) from the manifest's launcher activity, runs what Android would run for it, prints what the screen shows and saves a PNG of it.
+ * host here) from the manifest's launcher activity, runs what Android would run for it, prints
+ * what the screen shows and saves a PNG of it.
  * Run it by name: mvn -q test -Dtest=Launch
  */
 package stubs;
