@@ -62,7 +62,7 @@ public final class FeedServer {
 		List<Map<String, String>> rows = tables.get(name);
 		if (rows == null) {
 			rows = new ArrayList<>();
-			List<String> lines = Files.readAllLines(DATA.resolve(name + ".tsv"), StandardCharsets.US_ASCII);
+			List<String> lines = Files.readAllLines(DATA.resolve(name + ".tsv"), StandardCharsets.UTF_8);
 			String[] header = lines.get(0).split("\t");
 			for (String line : lines.subList(1, lines.size())) {
 				String[] cells = line.split("\t", -1);
@@ -89,8 +89,9 @@ public final class FeedServer {
 			exchange.sendResponseHeaders(404, -1);
 			return;
 		}
-		byte[] bytes = body.getBytes(StandardCharsets.US_ASCII);
-		exchange.getResponseHeaders().set("Content-Type", body.startsWith("<?xml") ? "text/xml" : "text/plain");
+		boolean xml = body.startsWith("<?xml");
+		byte[] bytes = body.getBytes(xml ? StandardCharsets.ISO_8859_1 : StandardCharsets.US_ASCII);
+		exchange.getResponseHeaders().set("Content-Type", xml ? "text/xml" : "text/plain");
 		exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(bytes);
@@ -218,7 +219,7 @@ public final class FeedServer {
 		return fields;
 	}
 
-	/** The records as XML in plain ASCII, one element a field; a field with no text is left out. */
+	/** The records as XML in ISO-8859-1, one element a field; a field with no text is left out. */
 	private static String xml(String root, String node, List<Map<String, String>> records) {
 		StringBuilder out = new StringBuilder("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n<" + root + ">\n");
 		for (Map<String, String> record : records) {
@@ -232,14 +233,8 @@ public final class FeedServer {
 		return out.append("</").append(root).append(">\n").toString();
 	}
 
+	/** Text holding markup goes as one CDATA section, so that the app's parser hands it over in one piece. */
 	private static String escape(String text) {
-		StringBuilder out = new StringBuilder();
-		for (char c : text.toCharArray()) {
-			if (c == '&' || c == '<' || c == '>' || c > 126)
-				out.append("&#").append((int) c).append(';');
-			else
-				out.append(c);
-		}
-		return out.toString();
+		return text.matches("(?s).*[<>&].*") ? "<![CDATA[" + text + "]]>" : text;
 	}
 }

@@ -63,7 +63,8 @@ public class FeedsTest {
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		String article = Ui.text(Ui.follow(blog));
 		assertTrue(article, article.startsWith("Five foods for recovery\nLisa Ortega\nApr 18, 2012\n"
-				+ "Eat protein within an hour of class."));
+				+ "Eat protein within an hour of class. Greek yogurt, eggs, salmon, beans & nuts all help your muscles mend."
+				+ " Our caf\u00e9 stocks them all.\n"));
 
 		Activity missing = Robolectric.buildActivity(BlogArticle.class,
 				new android.content.Intent(home, BlogArticle.class).putExtra("id", 99)).setup().get();
