@@ -90,7 +90,7 @@ public final class FeedServer {
 			return;
 		}
 		boolean xml = body.startsWith("<?xml");
-		byte[] bytes = body.getBytes(xml ? StandardCharsets.ISO_8859_1 : StandardCharsets.US_ASCII);
+		byte[] bytes = body.getBytes(xml ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
 		exchange.getResponseHeaders().set("Content-Type", xml ? "text/xml" : "text/plain");
 		exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
 		try (OutputStream out = exchange.getResponseBody()) {
@@ -213,8 +213,8 @@ public final class FeedServer {
 		if (encoded != null && !encoded.isEmpty())
 			for (String pair : encoded.split("&")) {
 				int eq = pair.indexOf('=');
-				fields.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
-						eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+				fields.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.ISO_8859_1),
+						eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.ISO_8859_1));
 			}
 		return fields;
 	}

@@ -148,10 +148,10 @@ public class FeedsTest {
 		Activity own = Ui.tapAndFollow(questions, "View/Edit Answers(0)");
 		assertEquals(View.VISIBLE, own.findViewById(R.id.chk_answer).getVisibility());
 		assertTrue(Ui.text(own).startsWith("Which stretches help after hill sprints?\n"));
-		((android.widget.EditText) own.findViewById(R.id.et_suggestion)).setText("Calf and hamstring stretches, held for 30 seconds.");
+		((android.widget.EditText) own.findViewById(R.id.et_suggestion)).setText("Oui, au caf\u00e9 \u00e0 6 h.");
 		Ui.tap(own, "Submit");
 		Host.settle();
-		assertTrue(rows(own, R.id.lv_answers).startsWith("Calf and hamstring stretches, held for 30 seconds.\njenna@kaiafit.example\n"));
+		assertTrue(rows(own, R.id.lv_answers).startsWith("Oui, au caf\u00e9 \u00e0 6 h.\njenna@kaiafit.example\n"));
 	}
 
 	@Test

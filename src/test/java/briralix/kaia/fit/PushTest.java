@@ -117,7 +117,7 @@ public class PushTest {
 		broadcast(new Intent(RECEIVE).putExtra("notifyid", "3"));
 		assertNull(shown());
 		broadcast(new Intent(RECEIVE).putExtra("notifyid", "1"));
-		assertEquals("Class update: Tomorrow's 5:30 AM class meets at Idlewild Park.", said(shown()));
+		assertEquals("Class update: New caf\u00e9 schedule is out.", said(shown()));
 		C2dmInfo.registerGroup(app, "runners");
 		broadcast(new Intent(RECEIVE).putExtra("notifyid", "3"));
 		assertEquals("Runners: Saturday's trail run starts at 8 AM.", said(shown()));
