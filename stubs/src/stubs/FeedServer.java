@@ -233,8 +233,8 @@ public final class FeedServer {
 		return out.append("</").append(root).append(">\n").toString();
 	}
 
-	/** Text holding markup goes as one CDATA section, so that the app's parser hands it over in one piece. */
+	/** Text with &, < and > written as entity references. */
 	private static String escape(String text) {
-		return text.matches("(?s).*[<>&].*") ? "<![CDATA[" + text + "]]>" : text;
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 }

@@ -13,7 +13,7 @@ public class MyEncoding {
     	String strResult = "";
     	try
     	{
-			strResult = Base64.encodeToString(word.getBytes(), Base64.URL_SAFE);
+			strResult = Base64.encodeToString(word.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
 		
 		}catch (Exception e) {
 			Log.d("Error", e.getMessage());
@@ -30,7 +30,7 @@ public class MyEncoding {
 				messagedigest.update(input.getBytes());
 				HashPassString = new BigInteger(1, messagedigest.digest()).toString(16);
 				
-				if (HashPassString.length() % 2 != 0)
+				while (HashPassString.length() < 40)
 					HashPassString = "0" + HashPassString;
 				
 			} catch (Exception e) {

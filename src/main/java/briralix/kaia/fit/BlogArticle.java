@@ -173,6 +173,7 @@ public class BlogArticle extends Activity
 						{
 							InputStream in = new URL(imageurl).openStream();
 							Bitmap bmp = BitmapFactory.decodeStream(new PatchInputStream(in));
+							in.close();
 					
 							// When decoding yields null, no message is sent, so the progress bar
 							// stays visible and the image stays hidden.

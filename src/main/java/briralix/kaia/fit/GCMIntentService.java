@@ -86,6 +86,7 @@ public class GCMIntentService extends GCMBaseIntentService
         	// The light blinks blue, 200 ms on and 200 ms off.
         	mNotification.ledOffMS = 200;
         	mNotification.ledARGB = Color.BLUE;
+        	mNotification.flags |= Notification.FLAG_SHOW_LIGHTS;
     		// The fixed id 101 makes each new message replace the previous notification instead of
     		// stacking.
     		mNotManger.notify(101, mNotification);

@@ -82,7 +82,7 @@ public class LocationDetail extends Activity {
 		{
 			Log.d("Number", mEmail);
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-			emailIntent.setType("plain/text");
+			emailIntent.setType("text/plain");
 			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { mEmail });
 			// If no app can take the chooser's intent, a dialog with only a cancel button is
 			// shown.

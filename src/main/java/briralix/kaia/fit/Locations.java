@@ -68,7 +68,8 @@ public class Locations extends Activity {
 		mMainBody.setVisibility(View.VISIBLE);
 		
 		// A heading is added only when the state or city differs from the previous entry, ignoring
-		// case. The list must therefore arrive sorted by state, then city, or headings repeat.
+		// case, and a new state starts its first city anew. The list must therefore arrive sorted by
+		// state, then city, or headings repeat.
 		for(int i = 0;i < KaiaLocations.size();i++)
 		{
 			// Final so the click listener below can capture this entry.
@@ -79,6 +80,7 @@ public class Locations extends Activity {
 				if(currentState == null || local.State().compareToIgnoreCase(currentState) != 0)
 				{
 					currentState = local.State();
+					currentCity = null;
 					TextView state = new TextView(mCtx);
 					state.setPadding(5, 10, 5, 0);
 					state.setTextSize(24);

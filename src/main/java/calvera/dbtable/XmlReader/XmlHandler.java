@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ import org.xml.sax.helpers.DefaultHandler;
  * SAX handler that turns one feed into mObjectList, adding one cloned record per closing element.
  */
 public class XmlHandler extends DefaultHandler {
-	private String  mCurrentNodeName,mOldName,TAG="XmlReader";
+	private String  mCurrentNodeName,mOldName,mValue,TAG="XmlReader";
 	private URL mUrl;
 	public ArrayList<IDatabaseTable> mObjectList;
 	private IDatabaseTable mObject;
@@ -87,7 +88,9 @@ public class XmlHandler extends DefaultHandler {
 	
 	@Override
 	public void endElement(String uri,String name,String qName) throws SAXException {
-		if (name == mObject.getClosingNode()) {
+		// Text after a closing tag belongs to no field, and the next element starts a new value.
+		mCurrentNodeName = mOldName = "";
+		if (name.equals(mObject.getClosingNode())) {
 			if (mWriteLogCat) {
 				Log.d(TAG,"ENDED: " + mObject.toString());
 			}
@@ -105,15 +108,16 @@ public class XmlHandler extends DefaultHandler {
 	public void characters (char ch[], int start, int length) {
 		String chars = new String(ch).substring(start, start + length);
 				
-		// Text is skipped while mCurrentNodeName is still the name last stored. This keeps
-		// whitespace after a closing tag from overwriting the value.
-		if ((mCurrentNode.containsKey(mCurrentNodeName) || mCurrentNodeName.compareToIgnoreCase("id")==0) && mCurrentNodeName != mOldName) {					
+		// The parser may hand one element's text over in several pieces. While mCurrentNodeName is
+		// still the name last stored, each piece is added to the value stored before it.
+		if (mCurrentNode.containsKey(mCurrentNodeName) || mCurrentNodeName.compareToIgnoreCase("id")==0) {					
+			mValue = mCurrentNodeName.equals(mOldName) ? mValue + chars : chars;
 			mOldName = mCurrentNodeName;
 			if (chars.length() > 0) {				
 				if (mWriteLogCat) {
 					Log.d(TAG,"Node Value: " + chars);
 				}
-				mObject.storeValue(mCurrentNodeName,chars);			
+				mObject.storeValue(mCurrentNodeName,mValue);			
 			}
 			else {
 				if (mWriteLogCat) {
@@ -151,7 +155,12 @@ public class XmlHandler extends DefaultHandler {
 			is.setEncoding("ISO-8859-1");
 			// parse the xml
 			if (mLocalResource > 0) {
-				xr.parse(new InputSource(mCtx.getResources().openRawResource(mLocalResource)));
+				InputStream in = mCtx.getResources().openRawResource(mLocalResource);
+				try {
+					xr.parse(new InputSource(in));
+				} finally {
+					in.close();
+				}
 			}
 			else {
 				xr.parse(is);

@@ -147,6 +147,7 @@ public class FeedsTest {
 
 		Activity own = Ui.tapAndFollow(questions, "View/Edit Answers(0)");
 		assertEquals(View.VISIBLE, own.findViewById(R.id.chk_answer).getVisibility());
+		assertEquals(View.GONE, own.findViewById(R.id.pb_progress).getVisibility());
 		assertTrue(Ui.text(own).startsWith("Which stretches help after hill sprints?\n"));
 		((android.widget.EditText) own.findViewById(R.id.et_suggestion)).setText("Oui, au caf\u00e9 \u00e0 6 h.");
 		Ui.tap(own, "Submit");

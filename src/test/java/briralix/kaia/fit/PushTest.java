@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import briralix.generic.functions.InstallationId;
@@ -78,6 +77,12 @@ public class PushTest {
 		Host.runStartedServices();
 		assertNull(shadowOf(app).getNextStartedService());
 		assertEquals(1, devices.size());
+
+		new SharedPrefManager(app).storeValue(SharedPrefManager.SERVER_ID, "");
+		FeedServer.stop();
+		Robolectric.buildActivity(KaiaFitActivity.class).setup();
+		Host.settle();
+		assertEquals("ERROR: The device was not registered on the server.", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -109,7 +114,7 @@ public class PushTest {
 		broadcast(new Intent(REGISTRATION).putExtra("error", "ACCOUNT_MISSING"));
 		assertEquals("Add Google account under Phone->\"Settings\" to receive notifications.", ShadowToast.getTextOfLatestToast());
 		broadcast(new Intent(REGISTRATION).putExtra("unregistered", "briralix.kaia.fit"));
-		assertEquals("You have been removed from future notifications.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		assertEquals("Unregistered\nYou have been removed from future notifications.", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -91,6 +91,7 @@ public class QuestionThread extends Activity {
 		if (count > 0){
 			ListQuestions();
 		}		
+		mProgress.setVisibility(View.GONE);
 	}
 	
 	public void ListQuestions(){
@@ -143,13 +144,16 @@ public class QuestionThread extends Activity {
 			List<NameValuePair> form = new ArrayList<NameValuePair>();
 			form.add(new BasicNameValuePair(USERID, String.valueOf(mUserId)));
 			form.add(new BasicNameValuePair(MyAnswer.DESCRIPTION, mDesc));
+			DefaultHttpClient client = new DefaultHttpClient();
 			try {
 				HttpPost post = new HttpPost(answer.getFeed());
 				post.setEntity(new UrlEncodedFormEntity(form));
-				HttpResponse response = new DefaultHttpClient().execute(post);
+				HttpResponse response = client.execute(post);
 				return response.getStatusLine().getStatusCode();
 			} catch (IOException e) {
-				Log.d("POST ERROR", e.getMessage());
+				Log.d("POST ERROR", e.toString());
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 			return 0;
 		}

@@ -73,10 +73,13 @@ public class EventAdapter extends ArrayAdapter<IDatabaseTable> {
 				});
 			}else{
 				map.setText("");
+				map.setOnClickListener(null);
 			}
 			
 			if (event.Title().length() > 0){
 				title.setText(event.Title());
+			}else{
+				title.setText("");
 			}
 			
 			if (event.Description().length() > 0){

@@ -49,8 +49,10 @@ public class LocationAdapter extends ArrayAdapter<IDatabaseTable> {
 
 		MyLocation local = (MyLocation)mLocations.get(position);
 
-		if (local == null || local.City().length() < 1 || local.State().length() < 1)
+		if (local == null || local.City().length() < 1 || local.State().length() < 1) {
+			((TextView) myView.findViewById(R.id.tv_address)).setText("");
 			return myView;
+		}
 
 		TextView state = (TextView)myView.findViewById(R.id.tv_state);
 		TextView city = (TextView)myView.findViewById(R.id.tv_city);

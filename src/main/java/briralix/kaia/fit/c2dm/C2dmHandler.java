@@ -1,13 +1,11 @@
 package briralix.kaia.fit.c2dm;
 
-import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.AsyncTask;
@@ -91,16 +89,7 @@ public class C2dmHandler extends BroadcastReceiver {
 	}
 
 	private void notifyError(Context ctx, String msg, String title) {
-		new AlertDialog.Builder(ctx)
-		.setMessage(msg)
-		.setTitle(title)
-		.setCancelable(true)
-		.setNegativeButton(android.R.string.cancel,
-		new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dialog, int whichButton) {
-			}
-		})
-		.show();
+		Toast.makeText(ctx, title + "\n" + msg, Toast.LENGTH_LONG).show();
 	}
 
 	public static void register(Context context) {
@@ -167,6 +156,7 @@ public class C2dmHandler extends BroadcastReceiver {
 			mNotification.ledOnMS = 200;
 			mNotification.ledOffMS = 200;
 			mNotification.ledARGB = Color.BLUE;
+			mNotification.flags |= Notification.FLAG_SHOW_LIGHTS;
 
 
 			int HELLO_ID = 101;
@@ -202,6 +192,8 @@ public class C2dmHandler extends BroadcastReceiver {
 					Log.d(TAG, "Response: " + response);
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					client.getConnectionManager().shutdown();
 				}
 			}
 			return response;

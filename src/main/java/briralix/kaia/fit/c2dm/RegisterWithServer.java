@@ -65,10 +65,12 @@ public class RegisterWithServer {
 		    return s;
 		    
 		} catch (ClientProtocolException e) {
-			Log.d("POST ERROR", e.getMessage());
+			Log.d("POST ERROR", e.toString());
 			
 		} catch (IOException e) {
-			Log.d("POST ERROR", e.getMessage());
+			Log.d("POST ERROR", e.toString());
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return "";
 	}
@@ -100,7 +102,7 @@ public class RegisterWithServer {
 		  // can use UI thread here
 		  protected void onPostExecute(String result) {
 		    
-		   if(result.length()>=1 && result.compareTo("1")!=0){
+		   if(result.compareTo("0")==0){
 			   //Response is saved locally - if we are here, it is saved remotely so set to registered in sharedpreference
 			   C2dmInfo.registerWithServer(mCtx);
 			   Toast.makeText(mCtx, "Registered for Notificaitons", Toast.LENGTH_LONG).show();

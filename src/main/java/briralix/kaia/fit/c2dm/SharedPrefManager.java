@@ -80,6 +80,8 @@ public class SharedPrefManager {
 			  } catch (IOException e) {
 				  e.printStackTrace();
 				  Log.d("IOException", "error: " + e.getMessage());
+			  } finally {
+				  client.getConnectionManager().shutdown();
 			  }
 
 			  return response;
@@ -88,7 +90,7 @@ public class SharedPrefManager {
 
 
 		  protected void onPostExecute(String result){
-			  if(result.compareToIgnoreCase("aslfdslfjsdlkfjf8797fa87dfas976a8fdg6a895a5sd78df6asd07g56a9df589568a7d6fa07d0fa8f") == 0){
+			  if(result.length() < 1 || result.compareToIgnoreCase("aslfdslfjsdlkfjf8797fa87dfas976a8fdg6a895a5sd78df6asd07g56a9df589568a7d6fa07d0fa8f") == 0){
 				  //Error on server
 				  Toast.makeText(mCtx, "ERROR: The device was not registered on the server.", Toast.LENGTH_LONG).show();
 			  }else{

@@ -218,5 +218,31 @@ public class MyLocation implements IDatabaseTable, Parcelable
 		dest.writeString(mPhone);
 		dest.writeString(mState);
 		dest.writeString(mZip);		
+		dest.writeString(mWebsite);
+		dest.writeString(mLatitude);
+		dest.writeString(mLongitude);
 	}
+
+	public static final Parcelable.Creator<MyLocation> CREATOR = new Parcelable.Creator<MyLocation>() {
+		public MyLocation createFromParcel(Parcel in) {
+			MyLocation ml = new MyLocation();
+			ml.mAddress1 = in.readString();
+			ml.mAddress2 = in.readString();
+			ml.mCity = in.readString();
+			ml.mEmail = in.readString();
+			ml.mName = in.readString();
+			ml.mOwner = in.readString();
+			ml.mPhone = in.readString();
+			ml.mState = in.readString();
+			ml.mZip = in.readString();
+			ml.mWebsite = in.readString();
+			ml.mLatitude = in.readString();
+			ml.mLongitude = in.readString();
+			return ml;
+		}
+
+		public MyLocation[] newArray(int size) {
+			return new MyLocation[size];
+		}
+	};
 }
