@@ -119,8 +119,8 @@ public class Coaches extends Activity
 	}
 
     /**
-     * Result codes are RESULT_OK (-1) for home, 1 for blog, 3 for tips and 4 for more. Events uses
-     * 2 for coaches, so the receiving activity must map the same values.
+     * Each button returns RESULT_OK for home, or the section constant of KaiaFitActivity that the
+     * home screen opens next.
      */
     public void Home(View view)
     {
@@ -130,19 +130,19 @@ public class Coaches extends Activity
     
     public void Blog(View view)
     {
-    	setResult(1);
+    	setResult(KaiaFitActivity.BLOG);
     	finish();
     }
     
     public void Tips(View view)
     {
-    	setResult(3);
+    	setResult(KaiaFitActivity.TIPS);
     	finish();
     }
     
     public void More(View view)
     {
-    	setResult(4);
+    	setResult(KaiaFitActivity.MORE);
     	finish();
     }
 }

@@ -85,8 +85,8 @@ public class Events extends Activity
     }
     
     /**
-     * These codes must match Coaches and the caller: RESULT_OK for home, 1 for blog, 2 for
-     * coaches, 3 for tips and 4 for more.
+     * Each button returns RESULT_OK for home, or the section constant of KaiaFitActivity that the
+     * home screen opens next.
      */
     public void Home(View view)
     {
@@ -96,25 +96,25 @@ public class Events extends Activity
     
     public void Blog(View view)
     {
-    	setResult(1);
+    	setResult(KaiaFitActivity.BLOG);
     	finish();
     }
     
     public void Coaches(View view)
     {
-    	setResult(2);
+    	setResult(KaiaFitActivity.COACHES);
     	finish();
     }
     
     public void Tips(View view)
     {
-    	setResult(3);
+    	setResult(KaiaFitActivity.TIPS);
     	finish();
     }
     
     public void More(View view)
     {
-    	setResult(4);
+    	setResult(KaiaFitActivity.MORE);
     	finish();
     }
 }

@@ -12,8 +12,7 @@ public class ProgramDetails extends Activity
 {
 	public static final String PROGRAM = "program";
 	/**
-	 * These codes must match the literal values 0 to 4 that Programs puts under "program".
-	 * Renumbering one here without changing Programs opens the wrong text.
+	 * The program codes that Programs puts under PROGRAM.
 	 */
 	public static final int BRIK  = 0;
 	public static final int CORE = 1;

@@ -29,33 +29,31 @@ public class Programs extends Activity
 	public void Brik( View view )
 	{
 		Intent i = new Intent( this, ProgramDetails.class );
-		// The key and the values 0 to 4 repeat ProgramDetails.PROGRAM and its constants. Keep them
-		// in step.
-		i.putExtra( "program", 0 );
+		i.putExtra( ProgramDetails.PROGRAM, ProgramDetails.BRIK );
 		startActivity( i );
 	}
 	public void Core( View view )
 	{
 		Intent i = new Intent( this, ProgramDetails.class );
-		i.putExtra( "program", 1 );
+		i.putExtra( ProgramDetails.PROGRAM, ProgramDetails.CORE );
 		startActivity( i );
 	}
 	public void RunningProgram( View view )
 	{
 		Intent i = new Intent( this, ProgramDetails.class );
-		i.putExtra( "program", 2 );
+		i.putExtra( ProgramDetails.PROGRAM, ProgramDetails.RUNNING );
 		startActivity( i );
 	}
 	public void KanTri( View view )
 	{
 		Intent i = new Intent( this, ProgramDetails.class );
-		i.putExtra( "program", 3 );
+		i.putExtra( ProgramDetails.PROGRAM, ProgramDetails.TRI );
 		startActivity( i );
 	}
 	public void Trx( View view )
 	{
 		Intent i = new Intent( this, ProgramDetails.class );
-		i.putExtra( "program", 4 );
+		i.putExtra( ProgramDetails.PROGRAM, ProgramDetails.TRX );
 		startActivity( i );
 	}
 }

@@ -126,24 +126,23 @@ public class Tips extends Activity
 	 */
    public void Home( View view )
    {
-   	// -1 equals Activity.RESULT_OK. The other codes (1, 2, 4) tell the caller which section to
-   	// open next.
-   	setResult( -1 );
+   	// The other buttons return the section constant of KaiaFitActivity that the caller opens next.
+   	setResult( Activity.RESULT_OK );
 		finish();
    }   
    public void Blog( View view )
    {
-     	setResult( 1 );
+     	setResult( KaiaFitActivity.BLOG );
    	finish();
    }   
    public void Coaches( View view )
    {
-     	setResult( 2 );
+     	setResult( KaiaFitActivity.COACHES );
    	finish();
    }   
    public void More( View view )
    {
-     	setResult( 4 );
+     	setResult( KaiaFitActivity.MORE );
    	finish();
    }
 }
