@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import briralix.kaia.fit.adapters.BlogAdapter;
@@ -116,7 +115,7 @@ public class Blog extends Activity
 	private void showBlogFail()
 	{
 		Toast.makeText(mCtx, "Blog Failed to Load", Toast.LENGTH_LONG).show();
-		((TextView)findViewById(R.id.tv_error)).setVisibility(View.VISIBLE);
+		findViewById(R.id.tv_error).setVisibility(View.VISIBLE);
 	}
 
 

@@ -96,7 +96,7 @@ public class BlogArticle extends Activity
 			{
 				mTvContent.setText("Error: Content could not be found.");
 			}
-			((ProgressBar) BlogArticle.this.findViewById(R.id.content_progress)).setVisibility(View.GONE);
+			findViewById(R.id.content_progress).setVisibility(View.GONE);
 		}
 		
 	}

@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import briralix.kaia.fit.adapters.EventAdapter;
 import briralix.kaia.fit.custom.MyEvent;
@@ -70,7 +68,7 @@ public class Events extends Activity
      */
     private void displayLocations(int count)
     {   
-    	((ProgressBar) findViewById(R.id.pb_progress)).setVisibility(View.GONE);
+    	findViewById(R.id.pb_progress).setVisibility(View.GONE);
     	
     	if(count > 0)
 		{
@@ -80,7 +78,7 @@ public class Events extends Activity
 		}
 		else
 		{
-			((TextView) findViewById(R.id.tv_error)).setVisibility(View.VISIBLE);
+			findViewById(R.id.tv_error).setVisibility(View.VISIBLE);
 		}
     }
     

@@ -13,14 +13,12 @@ public class FranchiseInformation extends Activity
 	private final static String BREAK = "<br/><br/>";
 	private final static String SINGLEBREAK = "<br/>";
 	/**
-	 * HTML rendered through Html.fromHtml. "At Kaia F" + ".I.T" is joined at compile time into one
-	 * constant, reading "At Kaia F.I.T". BREAK adds a blank line, while SINGLEBREAK follows the
+	 * HTML rendered through Html.fromHtml. BREAK adds a blank line, while SINGLEBREAK follows the
 	 * heading.
 	 */
 	private final static String content = "<H2>Kaia Franchise Opportunities</H2>"+SINGLEBREAK+
 			"Kaia F.I.T. is a personalized, group training program that caters to women of all fitness levels. Whether you are interested in venturing into a new business in exercise health or you have been exploring ways to enhance an existing business, Kaia F.I.T. can help you get started."+BREAK+
-			"At Kaia F" +".I.T"+
-			" we are prepared to take you through the entire set-up process, provide you with trainer certifications and supply all your workout programs each month. If you own an existing business, you are perfectly aligned to quickly build Kaia F.I.T. classes and add substantial income to your company. If planning to launch a new Kaia F.I.T. program, you will be offering the most progressive, results oriented workouts to your community." +
+			"At Kaia F.I.T we are prepared to take you through the entire set-up process, provide you with trainer certifications and supply all your workout programs each month. If you own an existing business, you are perfectly aligned to quickly build Kaia F.I.T. classes and add substantial income to your company. If planning to launch a new Kaia F.I.T. program, you will be offering the most progressive, results oriented workouts to your community." +
 			"Kaia F.I.T. classes are designed both for indoor and outdoor sessions. You will find yourself at local parks, tracks and trails, offering unique, motivating workouts each day. Your customers will love your program's innovative structure. Kaia F.I.T. is truly a leader in the fitness industry."+BREAK+
 			"<H2>Licensee and Management Training Courses:</H2> This one day training course will teach you how to manage your growing Kaia F.I.T. business from the back office. The course will include trainer's payroll, class sign-up systems, accounting systems, marketing and basic office set up.";
 	

@@ -42,10 +42,8 @@ public class GCMIntentService extends GCMBaseIntentService
         PostNotification(title, message);
 	}
 	
-	private void PostNotification(String givenTitle, String givenMessage)
+	private void PostNotification(String title, String msg)
 	{
-		String title = givenTitle, msg = givenMessage;
-		
     	// Null values are replaced with defaults, so the length check below always passes.
     	if(title == null)
     	{

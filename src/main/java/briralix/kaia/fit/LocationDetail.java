@@ -148,8 +148,7 @@ public class LocationDetail extends Activity {
 	}
 	
 	public void Website(View view){
-		String map = mWebsite;
-		Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(map));
+		Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(mWebsite));
 		startActivity(intent);
 	}
 }

@@ -165,9 +165,6 @@ public class Locations extends Activity {
 	}
 
 	public void FindClosest(Location location){
-		// Get my current location around the world
-		Location myLocal = location;
-		Location tempLocation = new Location("");
 		String dist = "";
 
 		// This start value is larger than any distance on Earth in miles, so the first entry
@@ -186,7 +183,7 @@ public class Locations extends Activity {
 			l.setLatitude(Double.parseDouble(ml.Latitude()));			
 			// distanceTo gives meters. Dividing by 1609.344 meters per mile converts, e.g.
 			// 16093.44 m becomes 10.0 mi.
-			float thisDistance = (float) (l.distanceTo(myLocal) / 1609.344);
+			float thisDistance = (float) (l.distanceTo(location) / 1609.344);
 
 			Log.d("Distance", ml.Name() + " (" + String.valueOf(thisDistance) + "mi)");
 

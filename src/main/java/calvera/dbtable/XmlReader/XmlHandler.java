@@ -135,8 +135,7 @@ public class XmlHandler extends DefaultHandler {
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			spf.setNamespaceAware(true);
-			SAXParser sp;
-			sp = spf.newSAXParser();
+			SAXParser sp = spf.newSAXParser();
 			XMLReader xr = sp.getXMLReader();
 			xr.setContentHandler(this);
 			// refuse external entities where the parser supports it
