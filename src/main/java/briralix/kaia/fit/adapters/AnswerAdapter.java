@@ -18,19 +18,19 @@ public class AnswerAdapter extends ArrayAdapter<IDatabaseTable> {
 
 	private Context mCtx;
 	private int mLayout;
-	ArrayList<IDatabaseTable> mLocations;
+	ArrayList<IDatabaseTable> mAnswers;
 
 	public AnswerAdapter(Context context, int textViewResourceId,
 			ArrayList<IDatabaseTable> objects) {
 		super(context, R.id.tv_address, objects);
 
 		mCtx = context;
-		mLocations = objects;
+		mAnswers = objects;
 		mLayout = textViewResourceId;
 	}
 
 	public int getCount() {
-		return mLocations == null ? 0 : mLocations.size();
+		return mAnswers == null ? 0 : mAnswers.size();
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -43,17 +43,17 @@ public class AnswerAdapter extends ArrayAdapter<IDatabaseTable> {
 
 		}
 
-		final MyAnswer question = (MyAnswer)mLocations.get(position);
+		final MyAnswer answer = (MyAnswer)mAnswers.get(position);
 
-		if (question != null) {
+		if (answer != null) {
 
-			TextView answer = (TextView)myView.findViewById(R.id.tv_answer);
+			TextView description = (TextView)myView.findViewById(R.id.tv_answer);
 			TextView email = (TextView)myView.findViewById(R.id.tv_email);
 			TextView postDate = (TextView)myView.findViewById(R.id.tv_postDate);
 			
-			email.setText(question.Email());
-			postDate.setText(question.PostDate());
-			answer.setText(question.Description());
+			email.setText(answer.Email());
+			postDate.setText(answer.PostDate());
+			description.setText(answer.Description());
 
 			
 		}

@@ -18,19 +18,19 @@ public class BlogAdapter extends ArrayAdapter<IDatabaseTable> {
 
 	private Context mCtx;
 	private int mLayout;
-	ArrayList<IDatabaseTable> mLocations;
+	ArrayList<IDatabaseTable> mBlogs;
 
 	public BlogAdapter(Context context, int textViewResourceId,
 			ArrayList<IDatabaseTable> objects) {
 		super(context, R.id.tv_address, objects);
 
 		mCtx = context;
-		mLocations = objects;
+		mBlogs = objects;
 		mLayout = textViewResourceId;
 	}
 
 	public int getCount() {
-		return mLocations == null ? 0 : mLocations.size();
+		return mBlogs == null ? 0 : mBlogs.size();
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -43,13 +43,13 @@ public class BlogAdapter extends ArrayAdapter<IDatabaseTable> {
 
 		}
 
-		MyBlog local = (MyBlog)mLocations.get(position);
+		MyBlog blog = (MyBlog)mBlogs.get(position);
 
-		if (local != null) {
+		if (blog != null) {
 			TextView title = (TextView)myView.findViewById(R.id.tv_title);
 			TextView date = (TextView)myView.findViewById(R.id.tv_date);
-			title.setText(local.mTitle);
-			date.setText(local.mDate);
+			title.setText(blog.mTitle);
+			date.setText(blog.mDate);
 		}
 
 		return myView;

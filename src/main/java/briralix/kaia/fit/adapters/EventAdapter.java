@@ -20,19 +20,19 @@ public class EventAdapter extends ArrayAdapter<IDatabaseTable> {
 
 	private Context mCtx;
 	private int mLayout;
-	ArrayList<IDatabaseTable> mLocations;
+	ArrayList<IDatabaseTable> mEvents;
 
 	public EventAdapter(Context context, int textViewResourceId,
 			ArrayList<IDatabaseTable> objects) {
 		super(context, R.id.tv_address, objects);
 
 		mCtx = context;
-		mLocations = objects;
+		mEvents = objects;
 		mLayout = textViewResourceId;
 	}
 
 	public int getCount() {
-		return mLocations == null ? 0 : mLocations.size();
+		return mEvents == null ? 0 : mEvents.size();
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -45,7 +45,7 @@ public class EventAdapter extends ArrayAdapter<IDatabaseTable> {
 
 		}
 
-		final MyEvent event = (MyEvent)mLocations.get(position);
+		final MyEvent event = (MyEvent)mEvents.get(position);
 
 		
 

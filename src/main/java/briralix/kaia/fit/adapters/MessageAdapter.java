@@ -18,19 +18,19 @@ public class MessageAdapter extends ArrayAdapter<IDatabaseTable> {
 
 	private Context mCtx;
 	private int mLayout;
-	ArrayList<IDatabaseTable> mLocations;
+	ArrayList<IDatabaseTable> mMessages;
 
 	public MessageAdapter(Context context, int textViewResourceId,
 			ArrayList<IDatabaseTable> objects) {
 		super(context, R.id.tv_address, objects);
 
 		mCtx = context;
-		mLocations = objects;
+		mMessages = objects;
 		mLayout = textViewResourceId;
 	}
 
 	public int getCount() {
-		return mLocations == null ? 0 : mLocations.size();
+		return mMessages == null ? 0 : mMessages.size();
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -43,11 +43,11 @@ public class MessageAdapter extends ArrayAdapter<IDatabaseTable> {
 
 		}
 
-		MyMessage local = (MyMessage)mLocations.get(position);
+		MyMessage message = (MyMessage)mMessages.get(position);
 
-		if (local != null) {
+		if (message != null) {
 			TextView title = (TextView)myView.findViewById(R.id.tv_tipTitle);
-			title.setText(local.Title());
+			title.setText(message.Title());
 		}
 
 		return myView;

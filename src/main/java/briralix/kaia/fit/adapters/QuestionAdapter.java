@@ -21,19 +21,19 @@ public class QuestionAdapter extends ArrayAdapter<IDatabaseTable> {
 
 	private Context mCtx;
 	private int mLayout;
-	ArrayList<IDatabaseTable> mLocations;
+	ArrayList<IDatabaseTable> mQuestions;
 
 	public QuestionAdapter(Context context, int textViewResourceId,
 			ArrayList<IDatabaseTable> objects) {
 		super(context, R.id.tv_address, objects);
 
 		mCtx = context;
-		mLocations = objects;
+		mQuestions = objects;
 		mLayout = textViewResourceId;
 	}
 
 	public int getCount() {
-		return mLocations == null ? 0 : mLocations.size();
+		return mQuestions == null ? 0 : mQuestions.size();
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -46,7 +46,7 @@ public class QuestionAdapter extends ArrayAdapter<IDatabaseTable> {
 
 		}
 
-		final MyQuestion question = (MyQuestion)mLocations.get(position);
+		final MyQuestion question = (MyQuestion)mQuestions.get(position);
 
 		if (question != null) {
 

@@ -18,19 +18,19 @@ public class TipAdapter extends ArrayAdapter<IDatabaseTable> {
 
 	private Context mCtx;
 	private int mLayout;
-	ArrayList<IDatabaseTable> mLocations;
+	ArrayList<IDatabaseTable> mTips;
 
 	public TipAdapter(Context context, int textViewResourceId,
 			ArrayList<IDatabaseTable> objects) {
 		super(context, R.id.tv_address, objects);
 
 		mCtx = context;
-		mLocations = objects;
+		mTips = objects;
 		mLayout = textViewResourceId;
 	}
 
 	public int getCount() {
-		return mLocations == null ? 0 : mLocations.size();
+		return mTips == null ? 0 : mTips.size();
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -43,11 +43,11 @@ public class TipAdapter extends ArrayAdapter<IDatabaseTable> {
 
 		}
 
-		MyTip local = (MyTip)mLocations.get(position);
+		MyTip tip = (MyTip)mTips.get(position);
 
-		if (local != null) {
+		if (tip != null) {
 			TextView title = (TextView)myView.findViewById(R.id.tv_tipTitle);
-			title.setText(local.Title());
+			title.setText(tip.Title());
 		}
 
 		return myView;
