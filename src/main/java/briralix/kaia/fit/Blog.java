@@ -90,9 +90,9 @@ public class Blog extends Activity
 		protected String doInBackground(String... urls)
 		{
 			MyBlog blog = new MyBlog();
-			XmlHandler gameFeed = new XmlHandler(mCtx, blog);
-			gameFeed.getData();
-			mBlogArticles = gameFeed.mObjectList;
+			XmlHandler blogFeed = new XmlHandler(mCtx, blog);
+			blogFeed.getData();
+			mBlogArticles = blogFeed.mObjectList;
 			
 			return mBlogArticles.isEmpty() ? FAILED : SUCCESS;
 		}

@@ -69,18 +69,18 @@ public class BlogArticle extends Activity
 	private class DownloadArticle extends AsyncTask<Integer, Void, String>
 	{
 		@Override
-		protected String doInBackground(Integer... urls)
+		protected String doInBackground(Integer... ids)
 		{
 			//This runs asynchronously		
 			MyBlog blog = new MyBlog();
-			blog.mId = urls[0];
+			blog.mId = ids[0];
 			
-			XmlHandler gameFeed = new XmlHandler(mCtx, blog);
-			gameFeed.getData();
+			XmlHandler blogFeed = new XmlHandler(mCtx, blog);
+			blogFeed.getData();
 			
 			// Only the first returned record's content is used. An empty string means nothing was
 			// found.
-			return gameFeed.mObjectList.isEmpty() ? "" : ((MyBlog)gameFeed.mObjectList.get(0)).mContent;
+			return blogFeed.mObjectList.isEmpty() ? "" : ((MyBlog)blogFeed.mObjectList.get(0)).mContent;
 		}
 		
 		@Override

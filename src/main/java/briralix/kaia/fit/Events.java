@@ -58,7 +58,7 @@ public class Events extends Activity
     	@Override
     	protected void onPostExecute(Integer count)
     	{
-    		displayLocations(count);
+    		displayEvents(count);
     	}
     }
     
@@ -66,7 +66,7 @@ public class Events extends Activity
      * The spinner is hidden on both paths. The list becomes visible only when count > 0; otherwise
      * the error text is shown.
      */
-    private void displayLocations(int count)
+    private void displayEvents(int count)
     {   
     	findViewById(R.id.pb_progress).setVisibility(View.GONE);
     	

@@ -31,7 +31,7 @@ public class Locations extends Activity {
 	/**
 	 * Assigned on the background thread by KaiaLocations. It stays null until that load finishes.
 	 */
-	public ArrayList<IDatabaseTable> KaiaLocations;
+	public ArrayList<IDatabaseTable> mLocations;
 	private ScrollView 		mMainBody;
 	private LinearLayout 	mMainBodyContent;
 	private ListView 		LocationList;
@@ -70,10 +70,10 @@ public class Locations extends Activity {
 		// A heading is added only when the state or city differs from the previous entry, ignoring
 		// case, and a new state starts its first city anew. The list must therefore arrive sorted by
 		// state, then city, or headings repeat.
-		for(int i = 0;i < KaiaLocations.size();i++)
+		for(int i = 0;i < mLocations.size();i++)
 		{
 			// Final so the click listener below can capture this entry.
-			final MyLocation local = ((MyLocation)KaiaLocations.get(i));			
+			final MyLocation local = ((MyLocation)mLocations.get(i));			
 			
 			if(local != null)
 			{
@@ -88,13 +88,13 @@ public class Locations extends Activity {
 					state.setTextColor(this.getResources().getColor(R.color.DeepPink));
 					state.setText(currentState);
 					
-					TextView devide = new TextView(mCtx);
-					devide.setPadding(0,0,0,5);
-					devide.setTextColor(this.getResources().getColor(R.color.DeepPink));
-					devide.setBackgroundColor(this.getResources().getColor(R.color.DeepPink));
-					devide.setHeight(10);
+					TextView divider = new TextView(mCtx);
+					divider.setPadding(0,0,0,5);
+					divider.setTextColor(this.getResources().getColor(R.color.DeepPink));
+					divider.setBackgroundColor(this.getResources().getColor(R.color.DeepPink));
+					divider.setHeight(10);
 					mMainBodyContent.addView(state);
-					mMainBodyContent.addView(devide);					
+					mMainBodyContent.addView(divider);					
 				}
 				if(currentCity == null || local.City().compareToIgnoreCase(currentCity) != 0)
 				{
@@ -172,9 +172,9 @@ public class Locations extends Activity {
 		float distance = 99999999;
 		MyLocation closestLocation = new MyLocation();
 
-		for(int i = 0;i < KaiaLocations.size();i++)
+		for(int i = 0;i < mLocations.size();i++)
 		{			
-			MyLocation ml = ((MyLocation)KaiaLocations.get(i));				
+			MyLocation ml = ((MyLocation)mLocations.get(i));				
 			Location l = new Location("");
 			// A non-numeric coordinate throws NumberFormatException, and a null one throws
 			// NullPointerException, ending the search.
@@ -279,9 +279,9 @@ public class Locations extends Activity {
 			MyLocation ml = new MyLocation();
 			XmlHandler xh = new XmlHandler(mCtx, ml);
 			xh.getData();
-			KaiaLocations = xh.mObjectList;
+			mLocations = xh.mObjectList;
 			// A null list counts as zero entries, so the error text is shown.
-			return (KaiaLocations == null) ? 0 : KaiaLocations.size();
+			return (mLocations == null) ? 0 : mLocations.size();
 		}
 		@Override
 		protected void onPostExecute(Integer i) {

@@ -35,8 +35,8 @@ public class Messages extends Activity {
 		mCtx 		= this;
 		mListView 	= (ListView)findViewById(R.id.lv_tips);
 		mProgress 	= (ProgressBar)findViewById(R.id.pb_progress);
-		GetTips gt 	= new GetTips();
-		gt.execute();
+		GetMessages gm 	= new GetMessages();
+		gm.execute();
 
 		// When the list item is selected, I open the tips detail activity
 		AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
@@ -44,10 +44,10 @@ public class Messages extends Activity {
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int position, long arg3) {
 				// position indexes mMessageList, which must be the same list the adapter was built
-				// from. Both showTips and tipsFailed use it.
+				// from. Both showMessages and messagesFailed use it.
 				MyMessage mt = ((MyMessage)mMessageList.get(position));
 				// Entries with no description do nothing when tapped. This includes the
-				// placeholder from tipsFailed, which sets only a title.
+				// placeholder from messagesFailed, which sets only a title.
 				if(mt.Description().length() > 0)
 				{
 					Intent i = new Intent(mCtx, TipDetails.class);
@@ -67,10 +67,10 @@ public class Messages extends Activity {
 	/**
 	 * I create and populate the list using the adapter.
 	 */
-	private void showTips()
+	private void showMessages()
 	{
-		MessageAdapter ta = new MessageAdapter(mCtx, R.layout.template_tip, mMessageList);
-		mListView.setAdapter(ta);
+		MessageAdapter ma = new MessageAdapter(mCtx, R.layout.template_tip, mMessageList);
+		mListView.setAdapter(ma);
 		mProgress.setVisibility(View.GONE);
 		mListView.setVisibility(View.VISIBLE);		
 	}
@@ -78,15 +78,15 @@ public class Messages extends Activity {
 	/**
 	 * I show a message to the user that the messages couldn't be loaded.
 	 */
-	private void tipsFailed()
+	private void messagesFailed()
 	{
 		MyMessage mt = new MyMessage();
 		mt.Title("No messages available.");
 		// The list is replaced by a single-entry list, so exactly one placeholder row is shown.
 		mMessageList = new ArrayList<IDatabaseTable>();
 		mMessageList.add(mt);
-		MessageAdapter ta = new MessageAdapter(mCtx, R.layout.template_tip, mMessageList);
-		mListView.setAdapter(ta);
+		MessageAdapter ma = new MessageAdapter(mCtx, R.layout.template_tip, mMessageList);
+		mListView.setAdapter(ma);
 		mProgress.setVisibility(View.GONE);
 		mListView.setVisibility(View.VISIBLE);				
 	}	
@@ -118,7 +118,7 @@ public class Messages extends Activity {
 	/**
 	 * Async task to load the messages.
 	 */
-	private class GetTips extends AsyncTask<String, Void, String> {
+	private class GetMessages extends AsyncTask<String, Void, String> {
 		/**
 		 * The values matter only in the comparison in onPostExecute.
 		 */
@@ -126,10 +126,10 @@ public class Messages extends Activity {
 		public static final String FAILED = "na";
 		@Override
 		protected String doInBackground(String...arg0) {
-			MyMessage g = new MyMessage();
-			XmlHandler promo = new XmlHandler(mCtx, g);
-			promo.getData();
-			mMessageList = promo.mObjectList;				
+			MyMessage message = new MyMessage();
+			XmlHandler xh = new XmlHandler(mCtx, message);
+			xh.getData();
+			mMessageList = xh.mObjectList;				
 			// An empty result is reported as a failure and shows the placeholder instead of an
 			// empty list.
 			return (mMessageList.isEmpty()) ? FAILED : SUCCESS;
@@ -138,9 +138,9 @@ public class Messages extends Activity {
 		@Override
 		protected void onPostExecute(String sReturn) {
 			if(sReturn.compareTo(SUCCESS) == 0)
-				showTips();
+				showMessages();
 			else
-				tipsFailed();
+				messagesFailed();
 			Log.d("Result:", sReturn);
 		}	
 	}

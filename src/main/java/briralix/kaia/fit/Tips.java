@@ -95,11 +95,11 @@ public class Tips extends Activity
 		@Override
 		protected String doInBackground( String... vars )
 		{	
-			MyTip g = new MyTip();
-			XmlHandler promo = new XmlHandler( mCtx, g );
-			promo.getData();
+			MyTip tip = new MyTip();
+			XmlHandler xh = new XmlHandler( mCtx, tip );
+			xh.getData();
 			// The list is replaced with the handler's result before onPostExecute runs.
-			mTipList = promo.mObjectList;		
+			mTipList = xh.mObjectList;		
 	  		
 			// An empty result counts as failure and shows the placeholder instead of an empty
 			// list.

@@ -87,16 +87,16 @@ public class QuestionThread extends Activity {
 		
 	}
 	
-	private void displayLocations(int count){
+	private void displayAnswers(int count){
 		if (count > 0){
-			ListQuestions();
+			ListAnswers();
 		}		
 		mProgress.setVisibility(View.GONE);
 	}
 	
-	public void ListQuestions(){
-		AnswerAdapter qa = new AnswerAdapter(mCtx, R.layout.template_answer, mAnswers);
-		mList.setAdapter(qa);
+	public void ListAnswers(){
+		AnswerAdapter aa = new AnswerAdapter(mCtx, R.layout.template_answer, mAnswers);
+		mList.setAdapter(aa);
 		mProgress.setVisibility(View.GONE);
 		mList.setVisibility(View.VISIBLE);
 	}
@@ -106,10 +106,10 @@ public class QuestionThread extends Activity {
 		
 		protected Integer doInBackground(Void... notUsed) {
 
-			MyAnswer ml = new MyAnswer();
-			ml.QuestionId(mQid);
+			MyAnswer answer = new MyAnswer();
+			answer.QuestionId(mQid);
 
-			XmlHandler xh = new XmlHandler(mCtx, ml);
+			XmlHandler xh = new XmlHandler(mCtx, answer);
 			xh.WriteLog();
 			xh.getData();
 
@@ -119,7 +119,7 @@ public class QuestionThread extends Activity {
 
 		protected void onPostExecute(Integer i) {
 
-			displayLocations(i);
+			displayAnswers(i);
 
 		}
 	}

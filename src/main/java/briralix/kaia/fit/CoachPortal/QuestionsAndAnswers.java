@@ -35,7 +35,7 @@ public class QuestionsAndAnswers extends Activity {
 
 	}
 	
-	private void displayLocations(int count){
+	private void displayQuestions(int count){
 		if (count > 0){
 			ListQuestions();
 		}
@@ -50,9 +50,9 @@ public class QuestionsAndAnswers extends Activity {
 
 		protected Integer doInBackground(Void... notUsed) {
 
-			MyQuestion ml = new MyQuestion();
+			MyQuestion question = new MyQuestion();
 
-			XmlHandler xh = new XmlHandler(mCtx, ml);
+			XmlHandler xh = new XmlHandler(mCtx, question);
 			xh.getData();
 
 			mQuestions = xh.mObjectList;
@@ -62,7 +62,7 @@ public class QuestionsAndAnswers extends Activity {
 		protected void onPostExecute(Integer i) {
 
 			
-			displayLocations(i);
+			displayQuestions(i);
 
 		}
 	}
