@@ -67,11 +67,11 @@ public class Blog extends Activity
 					// These keys must match what BlogArticle reads: author, title and date with
 					// getString, and id with getInt.
 					Intent i = new Intent(mCtx, BlogArticle.class);
-					i.putExtra("author", b.mAuthor());
+					i.putExtra("author", b.Author());
 					i.putExtra("date", b.mDate);
 					i.putExtra("title", b.mTitle);
 					i.putExtra("id", b.mId);
-					i.putExtra("image", b.mImage());
+					i.putExtra("image", b.Image());
 					startActivity(i);
 				}           
 			}             

@@ -61,33 +61,33 @@ public class GCMIntentService extends GCMBaseIntentService
         	int notificationIcon = R.drawable.ic_launcher;
         
         	// Create Notification Manager
-        	NotificationManager mNotManger=
+        	NotificationManager notificationManager=
         			(NotificationManager) mCtx.getSystemService(Context.NOTIFICATION_SERVICE);
  
         	// Create Notification
-        	Notification mNotification=
+        	Notification notification=
         			new Notification(notificationIcon, title, System.currentTimeMillis());
  
         	// Define Notification options
-        	Intent MyIntent = new Intent(mCtx.getApplicationContext(),KaiaFitActivity.class);
+        	Intent intent = new Intent(mCtx.getApplicationContext(),KaiaFitActivity.class);
         	// KaiaFitActivity receives "DealID" as the int 2.
-        	MyIntent.putExtra("DealID", 2);
+        	intent.putExtra("DealID", 2);
         	// Request code 0 and flags 0 mean an existing matching PendingIntent is reused as is,
         	// extras included.
-        	PendingIntent StartIntent = PendingIntent.getActivity(mCtx.getApplicationContext(), 0, MyIntent, 0);
+        	PendingIntent startIntent = PendingIntent.getActivity(mCtx.getApplicationContext(), 0, intent, 0);
  
    		   // Sets the info shown in the notification, and what intent to use when the notification is clicked.
-   		   mNotification.setLatestEventInfo(mCtx.getApplicationContext(), title, msg, StartIntent);
+   		   notification.setLatestEventInfo(mCtx.getApplicationContext(), title, msg, startIntent);
  
         	// Pass the Notification to the NotificationManager
-        	mNotification.ledOnMS = 200;
+        	notification.ledOnMS = 200;
         	// The light blinks blue, 200 ms on and 200 ms off.
-        	mNotification.ledOffMS = 200;
-        	mNotification.ledARGB = Color.BLUE;
-        	mNotification.flags |= Notification.FLAG_SHOW_LIGHTS;
+        	notification.ledOffMS = 200;
+        	notification.ledARGB = Color.BLUE;
+        	notification.flags |= Notification.FLAG_SHOW_LIGHTS;
     		// The fixed id 101 makes each new message replace the previous notification instead of
     		// stacking.
-    		mNotManger.notify(101, mNotification);
+    		notificationManager.notify(101, notification);
         }
 	}
 

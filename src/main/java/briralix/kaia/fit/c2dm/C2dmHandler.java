@@ -46,14 +46,14 @@ public class C2dmHandler extends BroadcastReceiver {
 		String registration = intent.getStringExtra("registration_id");
 		if (intent.getStringExtra("error") != null) {
 			//Registration has failed
-			String ErrorMessage = "Registration for notifications failed.";
+			String errorMessage = "Registration for notifications failed.";
 			Log.d("c2dm", "registration failed");
 			String error = intent.getStringExtra("error");
 
 			if(error.compareToIgnoreCase("SERVICE_NOT_AVAILABLE")==0){
 				Log.d("c2dm", "SERVICE_NOT_AVAILABLE");
 			}else if(error.compareToIgnoreCase("ACCOUNT_MISSING")==0){
-				ErrorMessage = "Add Google account under Phone->\"Settings\" to receive notifications.";
+				errorMessage = "Add Google account under Phone->\"Settings\" to receive notifications.";
 				Log.d("c2dm", "ACCOUNT_MISSING");
 			}else if(error.compareToIgnoreCase("AUTHENTICATION_FAILED")==0){
 				Log.d("c2dm", "AUTHENTICATION_FAILED");
@@ -65,7 +65,7 @@ public class C2dmHandler extends BroadcastReceiver {
 				Log.d("c2dm", "PHONE_REGISTRATION_ERROR");
 			}
 
-			Toast msg = Toast.makeText(context, ErrorMessage, Toast.LENGTH_LONG);
+			Toast msg = Toast.makeText(context, errorMessage, Toast.LENGTH_LONG);
 			msg.setGravity(Gravity.CENTER, msg.getXOffset() / 2, msg.getYOffset() / 2);
 			msg.show();
 
@@ -78,7 +78,7 @@ public class C2dmHandler extends BroadcastReceiver {
 			Log.d("c2dm", registration);
 			//Save Registration ID in shared preferences
 
-			C2dmInfo.setGoogleRegstrationID(context, registration);
+			C2dmInfo.setGoogleRegistrationID(context, registration);
 
 
 			RegisterWithServer ptu = new RegisterWithServer(context);
@@ -110,13 +110,13 @@ public class C2dmHandler extends BroadcastReceiver {
 
 	private void handleMessage(Context context, Intent intent) {
 
-		String MyNotifyId = intent.getStringExtra("notifyid");
+		String notifyId = intent.getStringExtra("notifyid");
 
-		if(Integer.valueOf(MyNotifyId).intValue() >0){
+		if(Integer.valueOf(notifyId).intValue() >0){
 
 			String messageData = "http://www.apphost.example/feeds/sl_notification.php?id=%s";
 
-			messageData = String.format(messageData, MyNotifyId);
+			messageData = String.format(messageData, notifyId);
 
 			datafetch df = new datafetch();
 
@@ -137,32 +137,32 @@ public class C2dmHandler extends BroadcastReceiver {
 			int icon = R.drawable.ic_notification;        // icon from resources
 			CharSequence tickerText = title;              // ticker-text
 			long when = System.currentTimeMillis();         // notification time
-			Context mContext = mCtx.getApplicationContext();
+			Context appContext = mCtx.getApplicationContext();
 
-			NotificationManager mNotManger = (NotificationManager) mCtx.getSystemService(ns);
+			NotificationManager notificationManager = (NotificationManager) mCtx.getSystemService(ns);
 
-			Notification mNotification = new Notification(icon, tickerText, when);
+			Notification notification = new Notification(icon, tickerText, when);
 
 			String contentTitle = title;      // expanded message title
 			String contentMessage = msg;  // expanded message text
 
-			Intent MyIntent = new Intent(mContext, KaiaFitActivity.class);
-			MyIntent.putExtra("DealID", 2);
-			PendingIntent StartIntent = PendingIntent.getActivity(mContext, 0, MyIntent, 0);
+			Intent intent = new Intent(appContext, KaiaFitActivity.class);
+			intent.putExtra("DealID", 2);
+			PendingIntent startIntent = PendingIntent.getActivity(appContext, 0, intent, 0);
 
-			mNotification.setLatestEventInfo(mContext, contentTitle, contentMessage, StartIntent);
+			notification.setLatestEventInfo(appContext, contentTitle, contentMessage, startIntent);
 
 			// make the notification flash 
-			mNotification.ledOnMS = 200;
-			mNotification.ledOffMS = 200;
-			mNotification.ledARGB = Color.BLUE;
-			mNotification.flags |= Notification.FLAG_SHOW_LIGHTS;
+			notification.ledOnMS = 200;
+			notification.ledOffMS = 200;
+			notification.ledARGB = Color.BLUE;
+			notification.flags |= Notification.FLAG_SHOW_LIGHTS;
 
 
 			int HELLO_ID = 101;
 
 			// pass the notification to the Notification Manager:
-			mNotManger.notify(HELLO_ID, mNotification);
+			notificationManager.notify(HELLO_ID, notification);
 		}
 	}
 

@@ -128,7 +128,7 @@ public class C2dmInfo {
 		return C2DMTOKEN;
 	}
 	
-	public static boolean setGoogleRegstrationID(Context ctx, String regID){
+	public static boolean setGoogleRegistrationID(Context ctx, String regID){
 		boolean flag= false;
 		SharedPreferences settings = ctx.getSharedPreferences(C2dmInfo.EDITOR_NAME, Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();

@@ -41,10 +41,10 @@ public class MyBlog implements IDatabaseTable
 	public String mTag;
 	private String mImage;
 
-	public void mAuthor(String s){mAuthor = s;}
-	public String mAuthor(){return mAuthor;}
-	public String mImage(){return mImage;}
-	public void mImage(String s){mImage = s;}
+	public void Author(String s){mAuthor = s;}
+	public String Author(){return mAuthor;}
+	public String Image(){return mImage;}
+	public void Image(String s){mImage = s;}
 	public MyBlog(){empty();}
 
 	public MyBlog clone() {
@@ -88,7 +88,7 @@ public class MyBlog implements IDatabaseTable
 		else if(field.compareToIgnoreCase(ID) == 0 && value != null)
 			mId = Integer.parseInt(value);
 		else if(field.compareToIgnoreCase(AUTHOR) == 0 && value != null)
-			mAuthor(value);
+			Author(value);
 		else if(field.compareToIgnoreCase(DATE) == 0 && value != null)
 		{
 			// When parsing fails, mDay, mMonth and mDate keep their previous values.

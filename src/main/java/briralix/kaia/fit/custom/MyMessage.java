@@ -10,19 +10,19 @@ import calvera.dbtable.XmlReader.IDatabaseTable;
 public class MyMessage implements IDatabaseTable 
 {
 	public static final String TITLE = "title";
-	public static final String TIPID = "pid";
+	public static final String MESSAGEID = "pid";
 	public static final String HYPERLINK = "hyperlink";
 	public static final String DESCRIPTION = "description";
 	public static final String feed = "http://feeds.example/studio/droid/last_onDemand.php?id=studio";
-	public static final String[] columns = {TIPID, TITLE, HYPERLINK, DESCRIPTION};
+	public static final String[] columns = {MESSAGEID, TITLE, HYPERLINK, DESCRIPTION};
 	
-	private int mTipId;
+	private int mMessageId;
 	private String mTitle;
 	private String mHyperlink;
 	private String mDescription;
 
-	public void TipId(int i){mTipId = i;}
-	public int TipId(){ return mTipId; }
+	public void MessageId(int i){mMessageId = i;}
+	public int MessageId(){ return mMessageId; }
 	
 	public void Title(String t){ mTitle = t; }
 	public String Title() { return mTitle; }
@@ -37,7 +37,7 @@ public class MyMessage implements IDatabaseTable
 	public MyMessage clone()	{
 		MyMessage t = new MyMessage();
 		t.Title(this.Title());
-		t.TipId(this.TipId());
+		t.MessageId(this.MessageId());
 		t.Description(this.Description());
 		t.Hyperlink(this.Hyperlink());
 		return t;
@@ -46,10 +46,10 @@ public class MyMessage implements IDatabaseTable
 	public ContentValues getContentValues()	{return null;}
 	
 	/**
-	 * A record whose pid never arrives keeps TipId 0.
+	 * A record whose pid never arrives keeps MessageId 0.
 	 */
 	public void empty()	{
-		this.TipId(0);
+		this.MessageId(0);
 		this.Title("");
 		this.Hyperlink("");
 		this.Description("");
@@ -64,8 +64,8 @@ public class MyMessage implements IDatabaseTable
 	 * non-numeric text. Other fields are stored as given, and unknown names are ignored.
 	 */
 	public void storeValue(String field, String value)	{
-		if(field.compareToIgnoreCase(TIPID) == 0)
-			this.TipId(Integer.parseInt(value));
+		if(field.compareToIgnoreCase(MESSAGEID) == 0)
+			this.MessageId(Integer.parseInt(value));
 		else if(field.compareToIgnoreCase(TITLE) == 0)
 			this.Title(value);
 		else if(field.compareToIgnoreCase(HYPERLINK) == 0)
