@@ -124,7 +124,7 @@ public class Locations extends Activity {
 				android.view.View.OnClickListener listener = new android.view.View.OnClickListener(){
 					// These are the same extras as in OpenLocation, except "distance", so the
 					// detail screen hides its distance view.
-					public void onClick(View arg0) {
+					public void onClick(View view) {
 						Intent tm = new Intent(mCtx, LocationDetail.class);
 						tm.putExtra("city", local.City());
 						tm.putExtra("state", local.State());
@@ -275,7 +275,7 @@ public class Locations extends Activity {
 	class KaiaLocations extends AsyncTask<Void, Void, Integer>{
 
 		@Override
-		protected Integer doInBackground(Void... arg0) {
+		protected Integer doInBackground(Void... voids) {
 			MyLocation ml = new MyLocation();
 			XmlHandler xh = new XmlHandler(mCtx, ml);
 			xh.getData();

@@ -41,8 +41,8 @@ public class Messages extends Activity {
 		// When the list item is selected, I open the tips detail activity
 		AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View itemView,
+					int position, long id) {
 				// position indexes mMessageList, which must be the same list the adapter was built
 				// from. Both showMessages and messagesFailed use it.
 				MyMessage mt = ((MyMessage)mMessageList.get(position));
@@ -125,7 +125,7 @@ public class Messages extends Activity {
 		public static final String SUCCESS = "ya";
 		public static final String FAILED = "na";
 		@Override
-		protected String doInBackground(String...arg0) {
+		protected String doInBackground(String...params) {
 			MyMessage message = new MyMessage();
 			XmlHandler xh = new XmlHandler(mCtx, message);
 			xh.getData();
